@@ -28,70 +28,70 @@ class MutableTextStyle : StyleScope {
     private var owner: StyleOwner? = null
 
     // Layout fields
-    private var alignX: Float = 0f
-    private var alignY: Float = 0f
-    private var offsetX: Float = 0f
-    private var offsetY: Float = 0f
-    private var paddingStart: Float = 0f
-    private var paddingTop: Float = 0f
-    private var paddingEnd: Float = 0f
-    private var paddingBottom: Float = 0f
+    internal var alignX: Float = 0f
+    internal var alignY: Float = 0f
+    internal var offsetX: Float = 0f
+    internal var offsetY: Float = 0f
+    internal var paddingStart: Float = 0f
+    internal var paddingTop: Float = 0f
+    internal var paddingEnd: Float = 0f
+    internal var paddingBottom: Float = 0f
 
     // Layout fields
-    private var weight: Float = 0f
-    private var left: Float = Float.NaN
-    private var top: Float = Float.NaN
-    private var right: Float = Float.NaN
-    private var bottom: Float = Float.NaN
+    internal var weight: Float = 0f
+    internal var left: Float = Float.NaN
+    internal var top: Float = Float.NaN
+    internal var right: Float = Float.NaN
+    internal var bottom: Float = Float.NaN
 
     // Draw fields
-    private var borderStart: Float = Float.NaN
-    private var borderTop: Float = Float.NaN
-    private var borderEnd: Float = Float.NaN
-    private var borderBottom: Float = Float.NaN
-    private var shadowRadius: Float = Float.NaN
-    private var shadowDx: Float = Float.NaN
-    private var shadowDy: Float = Float.NaN
-    private var shadowAlpha: Float = Float.NaN
+    internal var borderStart: Float = Float.NaN
+    internal var borderTop: Float = Float.NaN
+    internal var borderEnd: Float = Float.NaN
+    internal var borderBottom: Float = Float.NaN
+    internal var shadowRadius: Float = Float.NaN
+    internal var shadowDx: Float = Float.NaN
+    internal var shadowDy: Float = Float.NaN
+    internal var shadowAlpha: Float = Float.NaN
 
     // Color fields
-    private var color: Long = o_2.a.a()
-    private var brush: i_2? = null
-    private var backgroundColor: Long = o_2.a.l()
-    private var backgroundBrush: i_2? = null
+    internal var color: Long = o_2.a.a()
+    internal var brush: i_2? = null
+    internal var backgroundColor: Long = o_2.a.l()
+    internal var backgroundBrush: i_2? = null
     private var outlineColor: Long = o_2.a.m()
-    private var outlineBrush: i_2? = null
+    internal var outlineBrush: i_2? = null
     private var italic: Boolean = false
 
     // Typography fields
-    private var fontFamily: ah = Y.a()
-    private var textSize: Float = 1.0f
-    private var textSkewX: Float = 1.0f
-    private var textScaleX: Float = 1.0f
-    private var baselineShift: Float = 0f
-    private var wordSpacing: Float = 0f
-    private var tracking: Float = 0f
-    private var indent: Float = 0f
-    private var firstLineIndent: Float = 0f
-    private var letterSpacingUnit: Long = aF_2.a.a()
+    internal var fontFamily: ah = Y.a()
+    internal var textSize: Float = 1.0f
+    internal var textSkewX: Float = 1.0f
+    internal var textScaleX: Float = 1.0f
+    internal var baselineShift: Float = 0f
+    internal var wordSpacing: Float = 0f
+    internal var tracking: Float = 0f
+    internal var indent: Float = 0f
+    internal var firstLineIndent: Float = 0f
+    internal var letterSpacingUnit: Long = aF_2.a.a()
     private var sizeScale: Float = 1.0f
-    private var fontSizeOffset: Float = 0f
+    internal var fontSizeOffset: Float = 0f
 
     // Enhanced fields (change flags 0x20 and 0x40)
-    private var highlightColor: Long = o_2.a.m()
-    private var highlightBrush: i_2? = null
-    private var textDirection: f_2? = null
-    private var textAlign: p? = null
-    private var lineHeightUnit: Long = t_2.a.a()
-    private var textIndentUnit: Long = t_2.a.a()
-    private var fontSizeUnit: Long = t_2.a.a()
-    private var lineHeightRaw: Float = bk.a.a.d()
-    private var textDirectionMode: Int = bk.f_2.a.d()
-    private var packedFlags: Int = 0          // bit-packed values, see the packed field accessors
+    internal var highlightColor: Long = o_2.a.m()
+    internal var highlightBrush: i_2? = null
+    internal var textDirection: f_2? = null
+    internal var textAlign: p? = null
+    internal var lineHeightUnit: Long = t_2.a.a()
+    internal var textIndentUnit: Long = t_2.a.a()
+    internal var fontSizeUnit: Long = t_2.a.a()
+    internal var lineHeightRaw: Float = bk.a.a.d()
+    internal var textDirectionMode: Int = bk.f_2.a.d()
+    internal var packedFlags: Int = 0          // bit-packed values, see the packed field accessors
 
     // Opaque references
-    private var fontFeatures: Any? = null
-    private var localeTag: Any? = null
+    internal var fontFeatures: Any? = null
+    internal var localeTag: Any? = null
 
     // --- Accessors ---
     fun getAlignX(): Float = alignX; fun setAlignX(v: Float) { alignX = v }
@@ -312,10 +312,10 @@ class MutableTextStyle : StyleScope {
     fun reset() {
         // The default style's flags are copied too, so reset also clears any groups flagged on
         // this instance.
-        StyleDefaults.defaultStyle().copyTo(this)
+        StyleLerp.defaultStyle.copyTo(this)
     }
 
-    fun resolve(style: Style, owner: StyleOwner, density: bl.c_2, attached: Boolean) {
+    fun resolve(style: StyleModifier, owner: StyleOwner, density: bl.c_2, attached: Boolean) {
         // The owner and density must be in place before applyStyle runs, because style code can
         // read localValue and the scale accessors. Detaching afterwards drops the owner reference.
         attach(owner, density, attached)
@@ -374,7 +374,7 @@ class MutableTextStyle : StyleScope {
 
     // --- applyTo: merges the values set here over the given text style ---
     fun applyTo(base: ac): ac {
-        val defaults = StyleDefaults.defaultStyle()
+        val defaults = StyleLerp.defaultStyle
         // 16L is the unset color value used throughout this class, so base's color is kept when no
         // highlight color was set.
         val colorValue = if (highlightColor != 16L) highlightColor else base.g()
@@ -477,10 +477,9 @@ class MutableTextStyle : StyleScope {
     override fun decoration(j: j_2) {
         changeFlags = changeFlags or 64
         // 4 sets the marker bit above the two value bits, which keeps a value of 0 distinguishable
-        // from unset. For example, j.a() = 1 gives (5) shl 14 = 81920. The bits are ORed in
-        // without clearing the group first.
+        // from unset. For example, j.a() = 1 gives (5) shl 14 = 81920.
         val bits = (4 or j.a()) shl 14
-        packedFlags = packedFlags or bits
+        packedFlags = packedFlags and 114688.inv() or bits
     }
 
     override fun textDirection(f: f_2) {
@@ -522,9 +521,8 @@ class MutableTextStyle : StyleScope {
 
     override fun fontSynthesis(value: Int) {
         changeFlags = changeFlags or 32
-        // 8 marks the synthesis group as set, and the value is limited to 3 bits by and 7. The
-        // result is ORed in without clearing the previous bits.
-        packedFlags = packedFlags or ((8 or (value and 7)) shl 10)
+        // 8 marks the synthesis group as set, and the value is limited to 3 bits by and 7.
+        packedFlags = packedFlags and 15360.inv() or ((8 or (value and 7)) shl 10)
     }
 
     // --- Lifecycle ---

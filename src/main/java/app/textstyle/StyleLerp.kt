@@ -190,7 +190,7 @@ object StyleLerp {
         out.fontSizeOffset = bm.d.a(a.fontSizeOffset, b.fontSizeOffset, t)
         out.fontFamily = lerpOptional(a.fontFamily, b.fontFamily, t)
         // Discrete values take a below t = 0.5 and b from t = 0.5 on.
-        out.isItalic = if (t < 0.5f) a.isItalic else b.isItalic
+        out.setItalic(if (t < 0.5f) a.isItalic() else b.isItalic())
     }
 
     fun lerpOffsets(a: MutableTextStyle, b: MutableTextStyle, t: Float, out: MutableTextStyle) {
@@ -250,10 +250,9 @@ object StyleLerp {
         val fromIsArray = fromObj is Array<*>
         val toIsArray = toObj is Array<*>
         if (fromIsArray || toIsArray) {
-            // A single value paired with an array is wrapped as a one-element array. A null single
-            // value paired with an array throws here.
-            val fromArray = if (fromIsArray) fromObj as Array<j_2?> else arrayOf<j_2?>(fromObj!! as j_2)
-            val toArray = if (toIsArray) toObj as Array<j_2?> else arrayOf<j_2?>(toObj!! as j_2)
+            // A single value paired with an array is wrapped as a one-element array.
+            val fromArray = if (fromIsArray) fromObj as Array<j_2?> else arrayOf<j_2?>(fromObj as j_2?)
+            val toArray = if (toIsArray) toObj as Array<j_2?> else arrayOf<j_2?>(toObj as j_2?)
             return lerpArrays(fromArray, toArray, t)
         }
         return l_2.b(fromObj as? j_2, toObj as? j_2, t)
@@ -289,15 +288,15 @@ object StyleLerp {
      * These are the defaults: size 14, zero letter spacing, and the default color, weight, style,
      * synthesis, family, alignment and direction.
      */
-    private fun configureDefaults(h: StyleTarget) {
-        h.setFontSize(u_2.a(14))
-        h.setLetterSpacing(u_2.a(0))
-        h.setColor(o_2.a.a())
-        h.setFontWeight(bf.u_2.a.f())
-        h.setFontStyle(bf.q_2.a.a())
-        h.setFontSynthesis(r_2.a.b())
-        h.setFontFamily(bf.f_2.a.a())
-        h.setTextAlign(bk.a.a.c())
-        h.setTextDirection(bk.j_2.a.a())
+    private fun configureDefaults(h: StyleScope) {
+        h.fontSizeUnit(u_2.a(14))
+        h.lineHeightUnit(u_2.a(0))
+        h.highlightColor(o_2.a.a())
+        h.fontWeight(bf.u_2.a.f())
+        h.fontStyle(bf.q_2.a.a())
+        h.fontSynthesis(r_2.a.b())
+        h.textDirection(bf.f_2.a.a())
+        h.lineHeightRaw(bk.a.a.c())
+        h.decoration(bk.j_2.a.a())
     }
 }

@@ -7,7 +7,7 @@ interface StyleModifier {
      *
      * @param target The mutable style to configure into.
      */
-    fun applyStyle(target: StyleTarget)
+    fun applyStyle(target: StyleScope)
 
     /**
      * NO_OP is typed as the object itself, so Java callers reach it as a static field.
@@ -23,6 +23,6 @@ interface StyleModifier {
         /**
          * This does nothing, so the target keeps all of its current values.
          */
-        override fun applyStyle(target: StyleTarget) {}
+        override fun applyStyle(target: StyleScope) {}
     }
 }

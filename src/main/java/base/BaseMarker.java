@@ -1,0 +1,9 @@
+package base;
+
+/**
+ * Declares no members; the base of the marker interfaces.
+ */
+public interface BaseMarker
+{
+
+}

@@ -1,0 +1,4 @@
+// Stand-in for the app's renamed toolkit class aA.ah: a shape value.
+package aA
+
+class ah
