@@ -358,15 +358,16 @@ class MutableTextStyle : StyleScope {
             val otherFlags = other.packedFlags
             var merged = packedFlags
             // Each packed group is copied whole from the other style when any of its bits are set
-            // there; otherwise this style's bits stay. The masks cover bits 0-1 (3), 2-4 (28), 4-6
-            // (112), 8-9 (768), 10-13 (15360) and 17-26 (0x7FE0000). For example, with otherFlags
-            // = 0x2 and packedFlags = 0x3, bits 0-1 become 0x2 and the other groups keep their
-            // current bits.
+            // there; otherwise this style's bits stay. The masks cover bits 0-1 (3), 2-4 (28), 5-7
+            // (224), 8-9 (768), 10-13 (15360), 14-16 (114688) and 17-26 (0x7FE0000). For example,
+            // with otherFlags = 0x2 and packedFlags = 0x3, bits 0-1 become 0x2 and the other groups
+            // keep their current bits.
             merged = merged and 3.inv() or (if (otherFlags and 3 != 0) otherFlags and 3 else merged and 3)
             merged = merged and 28.inv() or (if (otherFlags and 28 != 0) otherFlags and 28 else merged and 28)
-            merged = merged and 112.inv() or (if (otherFlags and 112 != 0) otherFlags and 112 else merged and 112)
+            merged = merged and 224.inv() or (if (otherFlags and 224 != 0) otherFlags and 224 else merged and 224)
             merged = merged and 768.inv() or (if (otherFlags and 768 != 0) otherFlags and 768 else merged and 768)
             merged = merged and 15360.inv() or (if (otherFlags and 15360 != 0) otherFlags and 15360 else merged and 15360)
+            merged = merged and 114688.inv() or (if (otherFlags and 114688 != 0) otherFlags and 114688 else merged and 114688)
             merged = merged and 0x7FE0000.inv() or (if (otherFlags and 0x7FE0000 != 0) otherFlags and 0x7FE0000 else merged and 0x7FE0000)
             packedFlags = merged
         }
@@ -430,7 +431,7 @@ class MutableTextStyle : StyleScope {
     }
     fun direction(): Int {
         val flags = packedFlags
-        val bits = (flags and 112) shr 4
+        val bits = (flags and 224) shr 5
         return k_2.a.a(bits)
     }
     fun hyphens(): Int {
@@ -533,6 +534,7 @@ class MutableTextStyle : StyleScope {
         epoch = 0
         this.owner = owner
         textScale = density.c()
+        fontScale = density.d()
         this.attached = attached
     }
 }

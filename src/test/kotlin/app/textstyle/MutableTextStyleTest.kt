@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test
 
 class MutableTextStyleTest {
     private val owner = object : StyleOwner {}
-    private val density = bl.c_2(2f)
+    private val density = bl.c_2(2f, 1.5f)
     private val red = 0xFFFF0000L shl 32
     private val black = aA.o_2.a.a()
 
@@ -25,7 +25,9 @@ class MutableTextStyleTest {
     @Test
     fun resolveRunsTheStyleAndFlagsItsGroups() {
         val local = Z.u_2(700)
+        var scales = 0f to 0f
         val style = resolved {
+            scales = it.c() to it.d()
             it.fontWeight(bf.u_2(it.localValue(local)))
             it.fontStyle(bf.q_2.a.b())
             it.highlightColor(red)
@@ -34,6 +36,7 @@ class MutableTextStyleTest {
         assertEquals(bf.q_2.a.b(), style.fontStyle())
         assertEquals(red, style.getHighlightColor())
         assertEquals(32 or 64, style.changeFlags)
+        assertEquals(2f to 1.5f, scales)
         assertThrows(NullPointerException::class.java) { style.localValue(local) }
 
         val none = resolved(StyleModifier.NO_OP::applyStyle)
@@ -60,6 +63,10 @@ class MutableTextStyleTest {
         assertEquals(8 shl 10, zeros.getPackedFlags() and 15360)
         assertEquals(bf.q_2.a.a(), zeros.fontStyle())
         assertEquals(0, zeros.fontSynthesis())
+
+        val aligned = MutableTextStyle()
+        aligned.setPackedFlags(4 shl 2)
+        assertEquals(bk.k_2.a.a(0), aligned.direction())
     }
 
     @Test
@@ -131,5 +138,8 @@ class MutableTextStyleTest {
         assertEquals(bl.u_2.a(18), style.getLineHeightUnit())
         assertEquals(bl.u_2.a(14), style.getFontSizeUnit())
         assertEquals(red, style.getHighlightColor())
+
+        style.mergeEnhanced(resolved { it.decoration(bk.j_2.a.a(2)) })
+        assertEquals(0x2 or (6 shl 14), style.getPackedFlags())
     }
 }
