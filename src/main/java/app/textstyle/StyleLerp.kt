@@ -288,15 +288,15 @@ object StyleLerp {
      * These are the defaults: size 14, zero letter spacing, and the default color, weight, style,
      * synthesis, family, alignment and direction.
      */
-    private fun configureDefaults(h: StyleScope) {
-        h.fontSizeUnit(u_2.a(14))
-        h.lineHeightUnit(u_2.a(0))
-        h.highlightColor(o_2.a.a())
-        h.fontWeight(bf.u_2.a.f())
-        h.fontStyle(bf.q_2.a.a())
-        h.fontSynthesis(r_2.a.b())
-        h.textDirection(bf.f_2.a.a())
-        h.lineHeightRaw(bk.a.a.c())
-        h.decoration(bk.j_2.a.a())
+    private fun configureDefaults(scope: StyleScope) {
+        scope.fontSizeUnit(u_2.a(14))
+        scope.lineHeightUnit(u_2.a(0))
+        scope.highlightColor(o_2.a.a())
+        scope.fontWeight(bf.u_2.a.f())
+        scope.fontStyle(bf.q_2.a.a())
+        scope.fontSynthesis(r_2.a.b())
+        scope.textDirection(bf.f_2.a.a())
+        scope.lineHeightRaw(bk.a.a.c())
+        scope.decoration(bk.j_2.a.a())
     }
 }
