@@ -152,7 +152,7 @@ class MutableTextStyle : StyleScope {
     /**
      * This works only between attach and detach; outside that window owner is null and !! throws.
      */
-    override fun <T> localValue(local: Z.u_2<T>): T = aT.j_2.a(owner!! as aT.i_2, local)
+    override fun <T> localValue(local: Z.u_2<T>): T = aT.j_2.a(owner!!, local)
 
     // --- Change detection (compares fields with another style, returns the changed groups) ---
     fun changedGroups(other: MutableTextStyle, mask: Int = -1): Int {
@@ -416,7 +416,7 @@ class MutableTextStyle : StyleScope {
         val flags = packedFlags
         // The setter stores 2 or mode, so bit 1 only marks the group as set. Bit 0 alone selects
         // the style: for example, mode 1 stores 3 and gives bits == 1.
-        val bits = (flags and 3) shr 0 and 1
+        val bits = flags and 1
         return if (bits == 1) {
             q_2.a.b()
         } else {
@@ -508,8 +508,7 @@ class MutableTextStyle : StyleScope {
         // The 2 marker makes the group non-zero even for mode 0, so mergeEnhanced still copies it
         // from a style that set it.
         val marked = 2 or mode
-        val shifted = marked shl 0
-        packedFlags = packedFlags and 3.inv() or (shifted and 3)
+        packedFlags = packedFlags and 3.inv() or (marked and 3)
     }
 
     override fun fontWeight(u: u_2) {
