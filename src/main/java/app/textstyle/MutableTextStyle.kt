@@ -333,7 +333,7 @@ class MutableTextStyle : StyleScope {
             changeFlags = changeFlags or groups
             // 16L is the unset color value
             val otherHighlightColor = other.highlightColor
-            highlightColor = if (otherHighlightColor != 16L) otherHighlightColor else highlightColor
+            highlightColor = if (otherHighlightColor != o_2.a.m()) otherHighlightColor else highlightColor
             val otherHighlightBrush = other.highlightBrush ?: highlightBrush
             highlightBrush = otherHighlightBrush
             val otherTextDirection = other.textDirection ?: textDirection
@@ -378,7 +378,7 @@ class MutableTextStyle : StyleScope {
         val defaults = StyleLerp.defaultStyle
         // 16L is the unset color value used throughout this class, so base's color is kept when no
         // highlight color was set.
-        val colorValue = if (highlightColor != 16L) highlightColor else base.g()
+        val colorValue = if (highlightColor != o_2.a.m()) highlightColor else base.g()
         val lineHeightValue0 = lineHeightUnit
         val lineHeightValue = if (t_2.b(lineHeightValue0) != 0L) lineHeightValue0 else base.i()
         // A weight of zero in the packed bits means no weight was set, so base's weight is used.
